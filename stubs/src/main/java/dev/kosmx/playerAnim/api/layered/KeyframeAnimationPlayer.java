@@ -1,0 +1,17 @@
+// Stand-in for the player-animation library's KeyframeAnimationPlayer: plays one animation.
+package dev.kosmx.playerAnim.api.layered;
+
+import dev.kosmx.playerAnim.core.data.KeyframeAnimation;
+
+public class KeyframeAnimationPlayer {
+    private final KeyframeAnimation animation;
+
+    public KeyframeAnimationPlayer(KeyframeAnimation animation) {
+        this.animation = animation;
+    }
+
+    @Override
+    public String toString() {
+        return animation.name();
+    }
+}

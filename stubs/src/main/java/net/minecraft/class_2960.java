@@ -1,0 +1,19 @@
+// Stand-in for the game's Identifier: a namespace and a path, checked as the game checks them.
+package net.minecraft;
+
+public record class_2960(String namespace, String path) {
+    public class_2960 {
+        if (!namespace.matches("[a-z0-9_.-]*") || !path.matches("[a-z0-9/._-]*")) {
+            throw new IllegalArgumentException("Invalid identifier " + namespace + ":" + path);
+        }
+    }
+
+    public static class_2960 method_60655(String namespace, String path) {
+        return new class_2960(namespace, path);
+    }
+
+    @Override
+    public String toString() {
+        return namespace + ":" + path;
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the game's TagKey.
+package net.minecraft;
+
+public record class_6862(String id) { }
