@@ -5,14 +5,12 @@ package host;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
@@ -55,13 +53,13 @@ public class FabricHost {
         for (String name : List.of("player1", "player2")) {
             class_310 client = new class_310();
             client.field_1687 = new class_638();
-            UUID uuid = UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8));
+            UUID uuid = UUID.randomUUID();
             client.field_1724 = new class_746(uuid, name);
             client.connection = new class_3222(uuid, name, server, client);
             players.add(client.connection);
             world.players.add(client.connection);
         }
-        // Each client's world holds its own player and an entity for every other connected player.
+        // Each client's world holds its own player and an entity for each other player.
         for (class_3222 viewer : players) {
             for (class_3222 player : players) {
                 viewer.client.field_1687.players.add(viewer == player
@@ -74,29 +72,21 @@ public class FabricHost {
     /** Calls every "main" entrypoint, then every "client" one, as the game does on start. */
     private static void initialize() throws Exception {
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
-        List<JsonObject> mods = new ArrayList<>();
-        for (URL url : Collections.list(loader.getResources("fabric.mod.json"))) {
-            try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                mods.add(JsonParser.parseReader(reader).getAsJsonObject());
-            }
-        }
         for (String side : List.of("main", "client")) {
-            for (JsonObject mod : mods) {
-                JsonArray entrypoints = mod.getAsJsonObject("entrypoints").getAsJsonArray(side);
-                for (JsonElement name : entrypoints == null ? new JsonArray() : entrypoints) {
-                    Object entrypoint = loader.loadClass(name.getAsString()).getConstructor().newInstance();
-                    if (entrypoint instanceof ModInitializer main) {
-                        main.onInitialize();
-                    } else {
-                        ((ClientModInitializer) entrypoint).onInitializeClient();
+            for (URL url : Collections.list(loader.getResources("fabric.mod.json"))) {
+                try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+                    JsonElement names = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("entrypoints").get(side);
+                    for (JsonElement name : names == null ? new JsonArray() : names.getAsJsonArray()) {
+                        Object entrypoint = loader.loadClass(name.getAsString()).getConstructor().newInstance();
+                        if (entrypoint instanceof ModInitializer main) {
+                            main.onInitialize();
+                        } else {
+                            ((ClientModInitializer) entrypoint).onInitializeClient();
+                        }
                     }
                 }
             }
         }
-    }
-
-    public static class_1799 stack(String item) {
-        return new class_1799(item.equals("empty") ? null : class_1792.REGISTRY.get(item));
     }
 
     /** Places the block, puts the item in the first player's main hand, and right-clicks the block on the server. */
@@ -113,8 +103,9 @@ public class FabricHost {
     }
 
     private void hold(class_1268 hand, String item) {
-        players.get(0).method_6122(hand, stack(item));
-        class_310.instance.field_1724.method_6122(hand, stack(item));
+        class_1799 stack = new class_1799(item.equals("empty") ? null : class_1792.REGISTRY.get(item));
+        players.get(0).method_6122(hand, stack);
+        class_310.instance.field_1724.method_6122(hand, stack);
     }
 
     /** The animation layers that a player's client shows for a player. */
@@ -126,20 +117,20 @@ public class FabricHost {
     /** Steps: "click BLOCK ITEM" right-clicks BLOCK holding ITEM; "main ITEM" and "off ITEM" change a hand. */
     public static void main(String[] args) throws Exception {
         FabricHost host = new FabricHost();
-        for (int i = 0; i < args.length; i++) {
-            String step = args[i];
+        for (int i = 0; i < args.length; i += 2) {
+            String step = args[i] + " " + args[i + 1];
             String result = "-";
-            if (step.equals("click")) {
-                step += " " + args[++i] + " holding " + args[++i];
-                result = host.click(args[i - 1], args[i]).toString();
+            if (args[i].equals("click")) {
+                step += " holding " + args[i + 2];
+                result = host.click(args[i + 1], args[i + 2]).toString();
+                i++;
             } else {
-                step += " hand: " + args[++i];
-                host.change(step.startsWith("off") ? class_1268.field_5810 : class_1268.field_5808, args[i]);
+                host.change(args[i].equals("off") ? class_1268.field_5810 : class_1268.field_5808, args[i + 1]);
             }
             System.out.println("> " + step + " -> " + result + "; at the block: "
                     + host.world.method_8320(host.pos).method_26204() + "; inventory " + host.players.get(0).inventory);
             for (int viewer = 0; viewer < 2; viewer++) {
-                System.out.println("  " + host.players.get(viewer) + "'s client shows player1 " + host.layers(viewer, 0)
+                System.out.println("  player" + (viewer + 1) + "'s client shows player1 " + host.layers(viewer, 0)
                         + ", player2 " + host.layers(viewer, 1));
             }
         }

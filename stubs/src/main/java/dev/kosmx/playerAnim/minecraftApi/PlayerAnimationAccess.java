@@ -1,4 +1,4 @@
-// Stand-in for the player-animation library's PlayerAnimationAccess: one AnimationStack per client-side player.
+// Stand-in for the animation library's PlayerAnimationAccess: one stack per client-side player.
 package dev.kosmx.playerAnim.minecraftApi;
 
 import dev.kosmx.playerAnim.api.layered.AnimationStack;

@@ -1,4 +1,4 @@
-// Stand-in for the player-animation library's AnimationStack: a player's layers, lowest priority first.
+// Stand-in for the animation library's AnimationStack: a player's layers, lowest priority first.
 package dev.kosmx.playerAnim.api.layered;
 
 import java.util.ArrayList;

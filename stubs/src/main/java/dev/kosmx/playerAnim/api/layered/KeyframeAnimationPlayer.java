@@ -1,4 +1,4 @@
-// Stand-in for the player-animation library's KeyframeAnimationPlayer: plays one animation.
+// Stand-in for the animation library's KeyframeAnimationPlayer: plays one animation.
 package dev.kosmx.playerAnim.api.layered;
 
 import dev.kosmx.playerAnim.core.data.KeyframeAnimation;

@@ -1,6 +1,4 @@
-// Stand-in for the player-animation library's KeyframeAnimation: an animation read from its JSON file.
+// Stand-in for the animation library's KeyframeAnimation: an animation that the mod ships.
 package dev.kosmx.playerAnim.core.data;
 
-import com.google.gson.JsonObject;
-
-public record KeyframeAnimation(String name, JsonObject data) { }
+public record KeyframeAnimation(String name) { }

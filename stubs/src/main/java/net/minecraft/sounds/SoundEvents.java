@@ -1,0 +1,6 @@
+// Stand-in for the game's SoundEvents.
+package net.minecraft.sounds;
+
+public class SoundEvents {
+    public static final SoundEvent f_12019_ = new SoundEvent("entity.item.pickup");
+}

@@ -1,0 +1,14 @@
+// Stand-in for Forge's NetworkEvent: the context a packet is handled in.
+package net.minecraftforge.network;
+
+public class NetworkEvent {
+    public static class Context {
+        /** Here the packet is read on the thread that does the work, so the work runs at once. */
+        public void enqueueWork(Runnable work) {
+            work.run();
+        }
+
+        public void setPacketHandled(boolean handled) {
+        }
+    }
+}
