@@ -57,7 +57,6 @@ public class FabricHost {
             client.field_1724 = new class_746(uuid, name);
             client.connection = new class_3222(uuid, name, server, client);
             players.add(client.connection);
-            world.players.add(client.connection);
         }
         // Each client's world holds its own player and an entity for each other player.
         for (class_3222 viewer : players) {

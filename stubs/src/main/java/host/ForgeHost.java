@@ -132,7 +132,7 @@ public class ForgeHost {
                 host.change(args[i].equals("main"), args[i + 1]);
             }
             System.out.println("> " + step + " -> " + result + "; at the block: " + host.serverLevel.m_8055_(pos(height)).m_60734_()
-                    + "; inventory " + host.player.m_150109_() + "; sounds played " + host.clientLevel.sounds.size()
+                    + "; inventory " + host.player.m_150109_() + "; sounds " + host.clientLevel.sounds
                     + "; config " + FMLPaths.CONFIGDIR.get().resolve("PickUpTorchesConfig.json") + "; layers " + host.layers());
         }
     }

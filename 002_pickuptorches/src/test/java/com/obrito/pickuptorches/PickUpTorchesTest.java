@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.obrito.pickuptorches.networking.PickUpTorchesNetworking;
+import com.obrito.pickuptorches.networking.PickUpTorchesNetworking.StartPickPacket;
+import com.obrito.pickuptorches.networking.PickUpTorchesNetworking.StopPickPacket;
 
 import host.ForgeHost;
 
@@ -77,19 +79,20 @@ class PickUpTorchesTest {
     void pickPacketsActOnlyForTheLocalPlayer() throws Exception {
         ForgeHost host = new ForgeHost(GAME);
         String id = host.player.m_20148_().toString();
-        PacketDistributor.PacketTarget target = PacketDistributor.PLAYER.with(() -> host.player);
-        ResourceLocation pickwall = new ResourceLocation(PickUpTorches.MODID, "pickwall");
-        PickUpTorchesNetworking.CHANNEL.send(target, new PickUpTorchesNetworking.StartPickPacket("someone-else", pickwall));
+        send(host, new StartPickPacket("someone-else", new ResourceLocation(PickUpTorches.MODID, "pickwall")));
         assertEquals("[]", host.layers());
-        PickUpTorchesNetworking.CHANNEL.send(target, new PickUpTorchesNetworking.StartPickPacket(id, pickwall));
-        PickUpTorchesNetworking.CHANNEL.send(target,
-                new PickUpTorchesNetworking.StartPickPacket(id, new ResourceLocation(PickUpTorches.MODID, "holdingtorch")));
+        send(host, new StartPickPacket(id, new ResourceLocation(PickUpTorches.MODID, "pickwall")));
+        send(host, new StartPickPacket(id, new ResourceLocation(PickUpTorches.MODID, "holdingtorch")));
         assertEquals("[1=holdingtorch]", host.layers());
-        assertEquals(1, host.clientLevel.sounds.size());
-        PickUpTorchesNetworking.CHANNEL.send(target, new PickUpTorchesNetworking.StopPickPacket("someone-else"));
+        assertEquals("[entity.item.pickup at 0.5 64.0 0.5]", host.clientLevel.sounds.toString());
+        send(host, new StopPickPacket("someone-else"));
         assertEquals("[1=holdingtorch]", host.layers());
-        PickUpTorchesNetworking.CHANNEL.send(target, new PickUpTorchesNetworking.StopPickPacket(id));
+        send(host, new StopPickPacket(id));
         assertEquals("[]", host.layers());
+    }
+
+    private static void send(ForgeHost host, Object packet) {
+        PickUpTorchesNetworking.CHANNEL.send(PacketDistributor.PLAYER.with(() -> host.player), packet);
     }
 
     @Test

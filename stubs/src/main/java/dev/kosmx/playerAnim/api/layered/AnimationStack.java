@@ -9,11 +9,8 @@ public class AnimationStack {
     private final List<Map.Entry<Integer, KeyframeAnimationPlayer>> layers = new ArrayList<>();
 
     public void addAnimLayer(int priority, KeyframeAnimationPlayer layer) {
-        int index = 0;
-        while (index < layers.size() && layers.get(index).getKey() <= priority) {
-            index++;
-        }
-        layers.add(index, Map.entry(priority, layer));
+        layers.add(Map.entry(priority, layer));
+        layers.sort(Map.Entry.comparingByKey());
     }
 
     public boolean removeLayer(int priority) {
