@@ -49,7 +49,7 @@ class PickUpTorchesTest {
     }
 
     @Test
-    void eachPickableBlockGivesItsItemWithTheAnimationForItsHeight() throws Exception {
+    void pickableBlocksGiveTheirItemOnTheServerAndOnlyCancelOnTheClient() throws Exception {
         assertPicked("torch", 0, "torch", "pickfloor");
         assertPicked("wall_torch", 1, "torch", "pickwall");
         assertPicked("lantern", -1, "lantern", "pickfloor");
