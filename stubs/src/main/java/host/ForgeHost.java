@@ -119,10 +119,10 @@ public class ForgeHost {
     /** Arguments: the game folder, then steps: "click BLOCK HEIGHT ITEM", "main ITEM" and "off ITEM". */
     public static void main(String[] args) throws Exception {
         ForgeHost host = new ForgeHost(Path.of(args[0]));
+        int height = 0;
         for (int i = 1; i < args.length; i += 2) {
             String step = args[i] + " " + args[i + 1];
             String result = "-";
-            int height = 0;
             if (args[i].equals("click")) {
                 height = Integer.parseInt(args[i + 2]);
                 step += " at height " + height + " holding " + args[i + 3];
