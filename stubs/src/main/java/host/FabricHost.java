@@ -104,7 +104,7 @@ public class FabricHost {
     private void hold(class_1268 hand, String item) {
         class_1799 stack = new class_1799(item.equals("empty") ? null : class_1792.REGISTRY.get(item));
         players.get(0).method_6122(hand, stack);
-        class_310.instance.field_1724.method_6122(hand, stack);
+        players.get(0).client.field_1724.method_6122(hand, stack);
     }
 
     /** The animation layers that a player's client shows for a player. */

@@ -133,7 +133,7 @@ public class ForgeHost {
             }
             System.out.println("> " + step + " -> " + result + "; at the block: " + host.serverLevel.m_8055_(pos(height)).m_60734_()
                     + "; inventory " + host.player.m_150109_() + "; sounds " + host.clientLevel.sounds
-                    + "; config " + FMLPaths.CONFIGDIR.get().resolve("PickUpTorchesConfig.json") + "; layers " + host.layers());
+                    + "; layers " + host.layers());
         }
     }
 }

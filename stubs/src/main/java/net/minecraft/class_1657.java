@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import net.minecraft.server.MinecraftServer;
+
 public class class_1657 {
     private final UUID uuid;
     private final String name;
@@ -35,6 +37,10 @@ public class class_1657 {
 
     public boolean method_7270(class_1799 stack) {
         return inventory.add(stack);
+    }
+
+    public MinecraftServer method_5682() {
+        return this instanceof class_3222 player ? player.server : null;
     }
 
     public UUID method_5667() {

@@ -2,8 +2,10 @@ package com.obrito.pickuptorches;
 
 import com.obrito.pickuptorches.networking.PickUpTorchesNetworking;
 
+import net.fabricmc.api.EnvType;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1657;
@@ -21,7 +23,9 @@ public class PickUpTorches implements ModInitializer {
         System.out.println("[PickUpTorches] Initializing mod");
 
         PickUpTorchesNetworking.registerServerReceiver();
-        PickUpTorchesNetworking.registerClientReceiver();
+        if (FabricLoader.getInstance().getEnvironmentType() == EnvType.CLIENT) {
+            PickUpTorchesNetworking.registerClientReceiver();
+        }
 
         // Register block interaction event
         UseBlockCallback.EVENT.register((player, world, hand, hitResult) -> {
@@ -64,7 +68,7 @@ public class PickUpTorches implements ModInitializer {
 
             // Wall pickups use their own animation. Every other branch uses the floor one.
             animationName = "pickwall";
-            PickUpTorchesNetworking.sendAnimationPacketToServer(animationName);
+            PickUpTorchesNetworking.sendAnimationPacketToClients(player, animationName);
             return class_1269.field_5812;
         }
 
@@ -77,7 +81,7 @@ public class PickUpTorches implements ModInitializer {
             world.method_8650(pos, false);
 
             animationName = "pickfloor";
-            PickUpTorchesNetworking.sendAnimationPacketToServer(animationName);
+            PickUpTorchesNetworking.sendAnimationPacketToClients(player, animationName);
             return class_1269.field_5812;
         }
 
@@ -87,7 +91,7 @@ public class PickUpTorches implements ModInitializer {
             world.method_8650(pos, false);
 
             animationName = "pickfloor";
-            PickUpTorchesNetworking.sendAnimationPacketToServer(animationName);
+            PickUpTorchesNetworking.sendAnimationPacketToClients(player, animationName);
             return class_1269.field_5812;
         }
         // Pick up blocks in either tag as their own item
@@ -99,7 +103,7 @@ public class PickUpTorches implements ModInitializer {
                 world.method_8650(pos, false); // Remove the block from the world
 
                 animationName = "pickfloor";
-                PickUpTorchesNetworking.sendAnimationPacketToServer(animationName);
+                PickUpTorchesNetworking.sendAnimationPacketToClients(player, animationName);
                 return class_1269.field_5812;
             }
         }
@@ -110,7 +114,7 @@ public class PickUpTorches implements ModInitializer {
             world.method_8650(pos, false);
 
             animationName = "pickfloor";
-            PickUpTorchesNetworking.sendAnimationPacketToServer(animationName);
+            PickUpTorchesNetworking.sendAnimationPacketToClients(player, animationName);
             return class_1269.field_5812;
         }
         // Any block or hand state not matched above falls through here untouched.

@@ -15,11 +15,13 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.network.PacketDistributor;
 
 @Mod(PickUpTorches.MODID)
@@ -29,7 +31,9 @@ public class PickUpTorches {
     public PickUpTorches() {
         // Register the setup method for modloading
         FMLJavaModLoadingContext.get().getModEventBus().addListener(this::setup);
-        PickUpTorchesClient.registerClient();
+        if (FMLEnvironment.dist == Dist.CLIENT) {
+            PickUpTorchesClient.registerClient();
+        }
     }
 
     private void setup(final FMLCommonSetupEvent event) {
@@ -120,15 +124,17 @@ public class PickUpTorches {
             // Only the logical server removes the block and gives the item; on the client this is
             // skipped, but the event is still cancelled below so that both sides agree.
             if (!event.getLevel().f_46443_) {
-                // The block is removed before the item is given, and nothing is dropped into the
-                // world, so the item given is the only return.
+                // The block is removed before the item is given, and the block drops nothing, so
+                // the item given is the only return.
                 event.getLevel().m_7471_(hitPos, false);
 
                 Item itemToGive = getCorrespondingItem(block);
                 if (itemToGive != null) {
-                    // The inventory call's result is not checked, so what happens when the
-                    // inventory is full rests on that call alone.
-                    playerEntity.m_150109_().m_36054_(new ItemStack(itemToGive));
+                    // An item that does not fit in the inventory is dropped at the player.
+                    ItemStack stackToGive = new ItemStack(itemToGive);
+                    if (!playerEntity.m_150109_().m_36054_(stackToGive)) {
+                        playerEntity.m_36176_(stackToGive, false);
+                    }
                 }
 
                 double playerY = playerEntity.m_20186_();

@@ -2,6 +2,7 @@ package com.obrito.pickuptorches;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -37,13 +38,13 @@ public class PickUpTorchesConfig {
         File configFile = new File(CONFIG_FILE_PATH);
         if (configFile.exists()) {
             try (FileReader reader = new FileReader(configFile)) {
-                // Gson returns null for an empty file, so the default value stays. Malformed JSON
-                // throws an unchecked exception, which this catch does not handle.
+                // Gson returns null for an empty file, and throws for malformed JSON; either way the
+                // default value stays.
                 PickUpTorchesConfig loadedConfig = GSON.fromJson(reader, PickUpTorchesConfig.class);
                 if (loadedConfig != null) {
                     this.requireEmptyHand = loadedConfig.requireEmptyHand;
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
             }
         } else {

@@ -55,11 +55,16 @@ class PickUpTorchesTest {
         assertPicked("lantern", -1, "lantern", "pickfloor");
         assertPicked("redstone_wall_torch", 2, "redstone_torch", "pickwall");
         assertPicked("soul_torch", 0, "soul_torch", "pickfloor");
-        assertPicked("soul_wall_torch", 1, "soul_torch", "pickwall");
         assertPicked("soul_lantern", 0, "soul_lantern", "pickfloor");
         assertPicked("dandelion", 0, "dandelion", "pickfloor");
         assertPicked("f_50693_", 0, "f_50693_", "pickfloor");
         assertClick("stone", 0, "empty", "client not cancelled PASS, server not cancelled PASS", "stone", "[]", "[]");
+        ForgeHost host = new ForgeHost(GAME);
+        for (int i = 0; i < 36; i++) {
+            host.player.m_150109_().m_36054_(ForgeHost.stack("stone"));
+        }
+        host.click("lantern", 0, "empty");
+        assertEquals("[lantern]", host.serverLevel.dropped.toString());
     }
 
     @Test

@@ -90,6 +90,13 @@ public class PickUpTorchesNetworking {
         }
     }
 
+    // Server-side: Send a player's animation to all connected players
+    public static void sendAnimationPacketToClients(class_1657 player, String animationName) {
+        for (class_3222 otherPlayer : player.method_5682().method_3760().method_14571()) {
+            sendAnimationPacketToClient(otherPlayer, player, animationName);
+        }
+    }
+
     // Send the animation packet to the client for a specific player
     private static void sendAnimationPacketToClient(class_3222 recipient, class_1657 sourcePlayer, String animationName) {
 

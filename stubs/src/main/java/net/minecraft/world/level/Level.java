@@ -1,4 +1,4 @@
-// Stand-in for the game's Level: the block at each position and the sounds played.
+// Stand-in for the game's Level: the block at each position, the sounds played, the items dropped.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -10,6 +10,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -17,6 +18,7 @@ public class Level {
     private static final BlockState AIR = new Block("air", null).m_49966_();
     public final boolean f_46443_;
     public final List<String> sounds = new ArrayList<>();
+    public final List<ItemStack> dropped = new ArrayList<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
 
     public Level(boolean clientSide) {

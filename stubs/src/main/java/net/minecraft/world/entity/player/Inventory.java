@@ -1,4 +1,4 @@
-// Stand-in for the game's Inventory.
+// Stand-in for the game's Inventory: 36 slots, a stack in each.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ public class Inventory {
     private final List<ItemStack> items = new ArrayList<>();
 
     public boolean m_36054_(ItemStack stack) {
-        return items.add(stack);
+        return items.size() < 36 && items.add(stack);
     }
 
     @Override

@@ -31,6 +31,10 @@ public class Player {
         return inventory;
     }
 
+    public void m_36176_(ItemStack stack, boolean includeThrowerName) {
+        f_19853_.dropped.add(stack);
+    }
+
     public double m_20185_() {
         return 0.5;
     }
