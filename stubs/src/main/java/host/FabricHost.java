@@ -1,6 +1,5 @@
-// Host example, a stand-in for the game and Fabric Loader: calls the entrypoints named in the
-// fabric.mod.json files on the classpath, starts a server with a world and two connected players,
-// each with a client, and plays the first player's part.
+// Host example, a stand-in for the game and Fabric Loader: calls the entrypoints in fabric.mod.json,
+// starts a server with two players, each with a client, and plays the first player's part.
 package host;
 
 import com.google.gson.JsonArray;

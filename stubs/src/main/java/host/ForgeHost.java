@@ -1,6 +1,5 @@
-// Host example, a stand-in for Forge's loader and the game: constructs the @Mod class found beside
-// META-INF/mods.toml, registers its @Mod.EventBusSubscriber classes, posts the setup events, and
-// plays one player's part on the server and on its client.
+// Host example, a stand-in for Forge's loader and the game: loads the mod found beside
+// META-INF/mods.toml and plays one player's part on the server and on its client.
 package host;
 
 import java.io.File;

@@ -25,7 +25,7 @@ class PickUpTorchesTest {
     private static void assertClick(String block, String held, String result, String left, String inventory, String layers)
             throws Exception {
         FabricHost host = new FabricHost();
-        class_310.instance = null; // no local client, as on a dedicated server
+        class_310.instance = null; // as on a dedicated server
         assertEquals(result, host.click(block, held).toString());
         assertEquals(left, host.world.method_8320(host.pos).method_26204().toString());
         assertEquals(inventory, host.players.get(0).inventory.toString());

@@ -3,7 +3,7 @@ package net.minecraftforge.network;
 
 public class NetworkEvent {
     public static class Context {
-        /** Here the packet is read on the thread that does the work, so the work runs at once. */
+        /** Packets are read here on the working thread, so the work runs at once. */
         public void enqueueWork(Runnable work) {
             work.run();
         }

@@ -1,8 +1,7 @@
-// Stand-in for Forge's SimpleChannel: each message goes out as its index and its encoded bytes, and is
-// decoded from those bytes and handed to its handler on the one client here.
+// Stand-in for Forge's SimpleChannel: each message is encoded to bytes, then decoded from those bytes
+// and handed to its handler on the one client here.
 package net.minecraftforge.network.simple;
 
-import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 
 import java.util.HashMap;
@@ -16,28 +15,22 @@ import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 
 public class SimpleChannel {
-    private final Map<Class<?>, Integer> indexes = new HashMap<>();
-    private final Map<Integer, Message<?>> messages = new HashMap<>();
+    private final Map<Class<?>, Message<?>> messages = new HashMap<>();
 
     private record Message<M>(BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
             BiConsumer<M, Supplier<NetworkEvent.Context>> handler) { }
 
     public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder,
             Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
-        indexes.put(type, index);
-        messages.put(index, new Message<>(encoder, decoder, handler));
+        messages.put(type, new Message<>(encoder, decoder, handler));
     }
 
     @SuppressWarnings("unchecked")
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
-        ByteBuf bytes = Unpooled.buffer();
-        int index = indexes.get(message.getClass());
-        ((Message<M>) messages.get(index)).encoder.accept(message, new FriendlyByteBuf(bytes.writeByte(index)));
-        receive(messages.get((int) bytes.readByte()), bytes);
-    }
-
-    private <M> void receive(Message<M> message, ByteBuf bytes) {
+        Message<M> type = (Message<M>) messages.get(message.getClass());
+        FriendlyByteBuf bytes = new FriendlyByteBuf(Unpooled.buffer());
+        type.encoder.accept(message, bytes);
         NetworkEvent.Context context = new NetworkEvent.Context();
-        message.handler.accept(message.decoder.apply(new FriendlyByteBuf(bytes)), () -> context);
+        type.handler.accept(type.decoder.apply(bytes), () -> context);
     }
 }

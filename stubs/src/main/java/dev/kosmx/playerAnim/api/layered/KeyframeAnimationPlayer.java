@@ -3,13 +3,7 @@ package dev.kosmx.playerAnim.api.layered;
 
 import dev.kosmx.playerAnim.core.data.KeyframeAnimation;
 
-public class KeyframeAnimationPlayer {
-    private final KeyframeAnimation animation;
-
-    public KeyframeAnimationPlayer(KeyframeAnimation animation) {
-        this.animation = animation;
-    }
-
+public record KeyframeAnimationPlayer(KeyframeAnimation animation) {
     @Override
     public String toString() {
         return animation.name();

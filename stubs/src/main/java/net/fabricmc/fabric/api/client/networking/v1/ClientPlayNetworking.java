@@ -18,7 +18,7 @@ public final class ClientPlayNetworking {
         return RECEIVERS.putIfAbsent(id, handler) == null;
     }
 
-    /** Sends from the client the host is playing to the server it is connected to. */
+    /** Sends from the host's client to its server. */
     public static void send(class_2960 id, class_2540 buf) {
         ServerPlayNetworking.receive(class_310.method_1551().connection, id, buf);
     }
