@@ -70,12 +70,7 @@ public class PickUpTorchesNetworking {
 
                     // The player list is read on the server thread, not on the network thread that
                     // decoded the packet.
-                    server.execute(() -> {
-                        // Send the animation to all connected players
-                        for (class_3222 otherPlayer : server.method_3760().method_14571()) {
-                            sendAnimationPacketToClient(otherPlayer, player, animationName);
-                        }
-                    });
+                    server.execute(() -> sendAnimationPacketToClients(player, animationName));
                 }
         );
     }
