@@ -40,7 +40,7 @@ public class class_1657 {
     }
 
     public MinecraftServer method_5682() {
-        return this instanceof class_3222 player ? player.server : null;
+        return null;
     }
 
     public UUID method_5667() {

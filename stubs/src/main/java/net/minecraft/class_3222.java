@@ -15,4 +15,9 @@ public class class_3222 extends class_1657 {
         this.server = server;
         this.client = client;
     }
+
+    @Override
+    public MinecraftServer method_5682() {
+        return server;
+    }
 }
