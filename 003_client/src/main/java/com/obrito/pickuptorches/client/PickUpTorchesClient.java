@@ -81,7 +81,7 @@ public class PickUpTorchesClient implements ClientModInitializer {
         } else if (animationName.equals("stop_holdingtorchoffhand.animation")) {
             animationStack.removeLayer(2);
         } else {
-            KeyframeAnimation animation = (KeyframeAnimation) PlayerAnimationRegistry.getAnimation(class_2960.method_60655("pickuptorches", animationName));
+            KeyframeAnimation animation = PlayerAnimationRegistry.getAnimation(class_2960.method_60655("pickuptorches", animationName));
             if (animation != null) {
                 KeyframeAnimationPlayer animationPlayer = new KeyframeAnimationPlayer(animation);
                 // Every name except the main-hand one goes to layer 2.
