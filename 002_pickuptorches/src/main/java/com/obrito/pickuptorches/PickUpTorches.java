@@ -55,7 +55,7 @@ public class PickUpTorches {
 
 
     // Define tags
-    public static final TagKey<Block> FLOWERS_TAG = BlockTags.create(new net.minecraft.resources.ResourceLocation("minecraft", "flowers"));
+    public static final TagKey<Block> FLOWERS_TAG = BlockTags.create(new ResourceLocation("minecraft", "flowers"));
 
     // Method to check if the block is pickable
     public static boolean isPickableBlock(Block block) {
