@@ -156,8 +156,7 @@ public class PickUpTorches {
                 }
 
                 // Send networking packet to client to play the animation
-                if (playerEntity instanceof ServerPlayer) {
-                    ServerPlayer serverPlayer = (ServerPlayer) playerEntity;
+                if (playerEntity instanceof ServerPlayer serverPlayer) {
                     // The packet goes only to the acting player. It carries that player's UUID as
                     // a string, and the client checks it against its own player.
                     PickUpTorchesNetworking.CHANNEL.send(
