@@ -52,8 +52,6 @@ public class PickUpTorches implements ModInitializer {
         class_2248 block = world.method_8320(pos).method_26204();
         boolean isHoldingEmptyHand = mainHandStack.method_7960();
 
-        String animationName;
-
         // Handle torch or soul torch on walls
         if ((block == class_2246.field_10099 || block == class_2246.field_10301) &&
                 (isHoldingEmptyHand || mainHandStack.method_31574(class_1802.field_8810) || mainHandStack.method_31574(class_1802.field_8530))) {
@@ -67,8 +65,7 @@ public class PickUpTorches implements ModInitializer {
             world.method_8650(pos, false);
 
             // Wall pickups use their own animation. Every other branch uses the floor one.
-            animationName = "pickwall";
-            PickUpTorchesNetworking.sendAnimationPacketToClients(player, animationName);
+            PickUpTorchesNetworking.sendAnimationPacketToClients(player, "pickwall");
             return class_1269.field_5812;
         }
 
@@ -80,8 +77,7 @@ public class PickUpTorches implements ModInitializer {
             player.method_7270(torchItem);
             world.method_8650(pos, false);
 
-            animationName = "pickfloor";
-            PickUpTorchesNetworking.sendAnimationPacketToClients(player, animationName);
+            PickUpTorchesNetworking.sendAnimationPacketToClients(player, "pickfloor");
             return class_1269.field_5812;
         }
 
@@ -90,8 +86,7 @@ public class PickUpTorches implements ModInitializer {
             player.method_7270(new class_1799(class_1802.field_16539));
             world.method_8650(pos, false);
 
-            animationName = "pickfloor";
-            PickUpTorchesNetworking.sendAnimationPacketToClients(player, animationName);
+            PickUpTorchesNetworking.sendAnimationPacketToClients(player, "pickfloor");
             return class_1269.field_5812;
         }
         // Pick up blocks in either tag as their own item
@@ -102,8 +97,7 @@ public class PickUpTorches implements ModInitializer {
                 player.method_7270(new class_1799(block.method_8389())); // Add the block's item to inventory
                 world.method_8650(pos, false); // Remove the block from the world
 
-                animationName = "pickfloor";
-                PickUpTorchesNetworking.sendAnimationPacketToClients(player, animationName);
+                PickUpTorchesNetworking.sendAnimationPacketToClients(player, "pickfloor");
                 return class_1269.field_5812;
             }
         }
@@ -113,8 +107,7 @@ public class PickUpTorches implements ModInitializer {
             player.method_7270(new class_1799(block.method_8389()));
             world.method_8650(pos, false);
 
-            animationName = "pickfloor";
-            PickUpTorchesNetworking.sendAnimationPacketToClients(player, animationName);
+            PickUpTorchesNetworking.sendAnimationPacketToClients(player, "pickfloor");
             return class_1269.field_5812;
         }
         // Any block or hand state not matched above falls through here untouched.
