@@ -2,10 +2,8 @@ package com.obrito.pickuptorches;
 
 import com.obrito.pickuptorches.networking.PickUpTorchesNetworking;
 
-import net.fabricmc.api.EnvType;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
-import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1657;
@@ -23,9 +21,6 @@ public class PickUpTorches implements ModInitializer {
         System.out.println("[PickUpTorches] Initializing mod");
 
         PickUpTorchesNetworking.registerServerReceiver();
-        if (FabricLoader.getInstance().getEnvironmentType() == EnvType.CLIENT) {
-            PickUpTorchesNetworking.registerClientReceiver();
-        }
 
         // Register block interaction event
         UseBlockCallback.EVENT.register((player, world, hand, hitResult) -> {

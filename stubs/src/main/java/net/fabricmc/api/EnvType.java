@@ -1,4 +1,0 @@
-// Stand-in for Fabric Loader's EnvType: the sides the game runs on.
-package net.fabricmc.api;
-
-public enum EnvType { CLIENT, SERVER }
