@@ -27,10 +27,10 @@ public class SimpleChannel {
 
     @SuppressWarnings("unchecked")
     public <M> void send(PacketDistributor.PacketTarget target, M message) {
-        Message<M> type = (Message<M>) messages.get(message.getClass());
+        Message<M> registered = (Message<M>) messages.get(message.getClass());
         FriendlyByteBuf bytes = new FriendlyByteBuf(Unpooled.buffer());
-        type.encoder.accept(message, bytes);
+        registered.encoder.accept(message, bytes);
         NetworkEvent.Context context = new NetworkEvent.Context();
-        type.handler.accept(type.decoder.apply(bytes), () -> context);
+        registered.handler.accept(registered.decoder.apply(bytes), () -> context);
     }
 }
